@@ -4,7 +4,8 @@
  * value (noSuchName for an object it does not hold), a SET stores the value with the type that
  * was sent, and each request is printed on stdout. Like the board, a SET of the packed byte
  * 1.2.1.33.0 or 1.2.2.33.0 sets the eight single bits 1.2.1.1-8.0 or 1.2.2.1-8.0, and a GET of
- * 1.1.33.0 or 1.1.10.0 asks for a firmware update or a restart. Communities are not checked.
+ * 1.1.33.0 or 1.1.10.0 asks for a firmware update or a restart. Like the board, it answers a GET
+ * only under the r/o community (1.1.17.0) or the r/w one (1.1.4.0), and a SET under the r/w one.
  */
 import java.io.IOException;
 import java.util.Map;
@@ -73,6 +74,12 @@ public class BoardStandIn implements CommandResponder {
         PDU Request = event.getPDU();
         if (Request == null || (Request.getType() != PDU.GET && Request.getType() != PDU.SET))
             return;
+        String Community = new String(event.getSecurityName());
+        if (!Community.equals(Values.get(Enterprise + "1.1.4.0").toString())
+            && (Request.getType() == PDU.SET || !Community.equals(Values.get(Enterprise + "1.1.17.0").toString()))) {
+            System.out.println("No answer to community " + Community);
+            return;
+        }
         for (int i = 0; i < Request.size(); i++) {
             VariableBinding Binding = Request.get(i);
             String OID = "." + Binding.getOid();

@@ -11,15 +11,20 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 class ButtonsListener implements ActionListener {
+    // The communities the board takes now: the window's defaults at the start, then those the
+    // other buttons sent or a change set. The changes and the probe go under these, as a changed
+    // field already holds the new community.
+    static String RW_Community_Old, RO_Community_Old;
+
     boolean IsAvailable() {
         String Result = "";
         MYSNMP MyVar = new MYSNMP();
         String IP = DAEnetIP2Manager_ver_1_0.tfMainWindow[0].getText();
-        String RO_Community = DAEnetIP2Manager_ver_1_0.tfMainWindow[2].getText();
+        String RO_Community = RO_Community_Old;
 
         String Enterprise = ".1.3.6.1.4.1.19865.", OID = "1.1.1.0";
-        // 161 is the standard SNMP agent port; host, port and communities are read fresh from the
-        // main window on every call.
+        // 161 is the standard SNMP agent port; the host is read fresh from the main window on every
+        // call, the community is the one the board takes now.
         int Port = 161;
         
         Result = MyVar.SNMP_GET(IP, Port, Enterprise + OID, RO_Community);
@@ -58,6 +63,10 @@ class ButtonsListener implements ActionListener {
         Enterprise = ".1.3.6.1.4.1.19865."; // DAEnet IP2 MIB enterprise OID
         OID = "";
         int Port = 161;
+        if (Code != 11)
+            RW_Community_Old = RW_Community;
+        if (Code != 12)
+            RO_Community_Old = RO_Community;
 
         // Every button pays for one extra GET here before its own requests; when it fails, message
         // 1 is shown and no SET or GET below is sent.
@@ -313,22 +322,23 @@ class ButtonsListener implements ActionListener {
                 SetMessage(0);
 
                 break;
-        // The value written is the text of the same field that supplies RW_Community, so this SET
-        // is sent under the community string it writes.
+        // The new community from the field is sent under the old one, which it then replaces.
         case 11: // RW new community
                 SetMessage(5);
                 OID = "1.1.4.0";
-                MyVar.SNMP_SET(IP, Port, Enterprise + OID, (byte) 4,
-                DAEnetIP2Manager_ver_1_0.tfMainWindow[1].getText(), RW_Community);
+                if (MyVar.SNMP_SET(IP, Port, Enterprise + OID, (byte) 4,
+                DAEnetIP2Manager_ver_1_0.tfMainWindow[1].getText(), RW_Community_Old) != null)
+                    RW_Community_Old = RW_Community;
                 SetMessage(4);
                 break;
         case 12: // RO new community
                 SetMessage(5);
                 OID = "1.1.17.0";
                 // The read-only community is changed using the read-write community taken from the
-                // other field.
-                MyVar.SNMP_SET(IP, Port, Enterprise + OID, (byte) 4,
-                DAEnetIP2Manager_ver_1_0.tfMainWindow[2].getText(), RW_Community);
+                // other field; the probe above went under the old read-only one.
+                if (MyVar.SNMP_SET(IP, Port, Enterprise + OID, (byte) 4,
+                DAEnetIP2Manager_ver_1_0.tfMainWindow[2].getText(), RW_Community) != null)
+                    RO_Community_Old = RO_Community;
                 SetMessage(4);
                 break;
         case 13: // firmware update

@@ -316,6 +316,8 @@ public class DAEnetIP2Manager_ver_1_0 {
 		tfMainWindow[0].setText("172.16.100.2");
 		tfMainWindow[1].setText("private");
 		tfMainWindow[2].setText("000000000000");
+		ButtonsListener.RW_Community_Old = tfMainWindow[1].getText();
+		ButtonsListener.RO_Community_Old = tfMainWindow[2].getText();
 		// The MAC Address and Version fields only display values; the user cannot type in them.
 		tfMainWindow[3].setEditable(false);
 		tfMainWindow[4].setEditable(false);

@@ -120,16 +120,22 @@ public class ButtonsListenerTest {
 
     @Test
     public void ChangeReadWritePass() throws Exception {
-        OnWindow(() -> DAEnetIP2Manager_ver_1_0.tfMainWindow[1].setText("rwsecret"));
-        Click(DAEnetIP2Manager_ver_1_0.btns[1]);
-        assertEquals(new OctetString("rwsecret"), Stored("1.1.4.0"));
+        // The board takes the new pass only when it is sent under the old one, twice in a row.
+        for (String Pass : new String[] {"rwsecret", "rwsecret2"}) {
+            OnWindow(() -> DAEnetIP2Manager_ver_1_0.tfMainWindow[1].setText(Pass));
+            Click(DAEnetIP2Manager_ver_1_0.btns[1]);
+            assertEquals(new OctetString(Pass), Stored("1.1.4.0"));
+        }
     }
 
     @Test
     public void ChangeReadOnlyPass() throws Exception {
-        OnWindow(() -> DAEnetIP2Manager_ver_1_0.tfMainWindow[2].setText("rosecret"));
-        Click(DAEnetIP2Manager_ver_1_0.btns[2]);
-        assertEquals(new OctetString("rosecret"), Stored("1.1.17.0"));
+        // The board takes the new pass only when it is sent under the old one, twice in a row.
+        for (String Pass : new String[] {"rosecret", "rosecret2"}) {
+            OnWindow(() -> DAEnetIP2Manager_ver_1_0.tfMainWindow[2].setText(Pass));
+            Click(DAEnetIP2Manager_ver_1_0.btns[2]);
+            assertEquals(new OctetString(Pass), Stored("1.1.17.0"));
+        }
     }
 
     @Test
