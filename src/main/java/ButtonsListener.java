@@ -20,14 +20,13 @@ class ButtonsListener implements ActionListener {
         String Result = "";
         MYSNMP MyVar = new MYSNMP();
         String IP = DAEnetIP2Manager_ver_1_0.tfMainWindow[0].getText();
-        String RO_Community = RO_Community_Old;
 
         String Enterprise = ".1.3.6.1.4.1.19865.", OID = "1.1.1.0";
         // 161 is the standard SNMP agent port; the host is read fresh from the main window on every
         // call, the community is the one the board takes now.
         int Port = 161;
         
-        Result = MyVar.SNMP_GET(IP, Port, Enterprise + OID, RO_Community);
+        Result = MyVar.SNMP_GET(IP, Port, Enterprise + OID, RO_Community_Old);
         if (Result == null) {
             return false;
         } else {
@@ -278,11 +277,10 @@ class ButtonsListener implements ActionListener {
                     Result = MyVar.SNMP_GET(IP, Port, Enterprise + OID, RO_Community);
                     // 10-bit ADC reading scaled to a 3.3 V reference
                     DAEnetIP2Manager_ver_1_0.tfP6[i].setText(String.format("%.2g%n",
-                        Double.valueOf(3.3 * Integer.parseInt(Result) / 1023.0)));
+                        3.3 * Integer.parseInt(Result) / 1023.0));
                 }
 
                 for (int i=1;i<=16;i++){ // Configurable
-                    int res=0;
                     if (i%2 == 0){
                         OID = "1.1.122." + i + ".0";
                         Result = MyVar.SNMP_GET(IP, Port, Enterprise + OID, RO_Community);
