@@ -260,7 +260,7 @@ class ButtonsListener implements ActionListener {
                 // For each of eight channels i, reads three objects whose next-to-last arc is i+1:
                 // a 1.2.1 value where exactly "1" checks cbP3[i], a 1.2.2 value handled the same
                 // way for cbP5[i], and a 1.2.3 raw number shown as a voltage.
-                for (int i=0;i<8;i++){ // Ports 3, 5 and 6
+                for (int i=0;i<DAEnetIP2Manager_ver_1_0.IOParamsCount;i++){ // Ports 3, 5 and 6
                     OID = "1.2.1." + (i+1)+ ".0";
                     Result = MyVar.SNMP_GET(IP, Port, Enterprise + OID, RO_Community);
                     if (Result.equals("1"))
@@ -292,7 +292,7 @@ class ButtonsListener implements ActionListener {
                         DAEnetIP2Manager_ver_1_0.tfLT[(i+1)/2-1].setText(Result);
                     }
                 }
-                for (int i=0;i<8;i++){
+                for (int i=0;i<DAEnetIP2Manager_ver_1_0.TrapsParamsCount;i++){
                     OID = "1.1.121." + (i+1) + ".0";
                     Result = MyVar.SNMP_GET(IP, Port, Enterprise + OID, RO_Community);
                     // The returned number is used directly as the combo box index, so it must fall
@@ -483,7 +483,7 @@ class ButtonsListener implements ActionListener {
                 }
                 // The selected combo index is written as the value, matching how the read case
                 // turns the value into an index.
-                for (int i=0;i<8;i++){
+                for (int i=0;i<DAEnetIP2Manager_ver_1_0.TrapsParamsCount;i++){
                     OID = "1.1.121." + (i+1) + ".0";
                     MyVar.SNMP_SET(IP, Port, Enterprise + OID, (byte) 2,
                     String.valueOf(DAEnetIP2Manager_ver_1_0.combob[i].getSelectedIndex()), RW_Community);

@@ -195,28 +195,28 @@ public class DAEnetIP2Manager_ver_1_0 {
 			labChnNW = 90,
 			labChnNH = 20,
 			labChnND = 5;
-	static final JLabel labChnN[] = new JLabel[8];
+	static final JLabel labChnN[] = new JLabel[TrapsParamsCount];
 	
 	static final int tfLTX = 105,
 			tfLTY = 30,
 			tfLTW = 90,
 			tfLTH = 20,
 			tfLTD = 5;
-	static final JTextField tfLT[] = new JTextField[8];
+	static final JTextField tfLT[] = new JTextField[TrapsParamsCount];
 			
 	static final int tfHTX = 200,
 			tfHTY = 30,
 			tfHTW = 90,
 			tfHTH = 20,
 			tfHTD = 5;
-	static final JTextField tfHT[] = new JTextField[8];
+	static final JTextField tfHT[] = new JTextField[TrapsParamsCount];
 			
 	static final int combobX = 295,
 			combobY = 30,
 			combobW = 90,
 			combobH = 20,
 			combobD = 5;
-	static final JComboBox<String> combob[] = new JComboBox[8];
+	static final JComboBox<String> combob[] = new JComboBox[TrapsParamsCount];
 			
 	/**
 	 * The last channel row is at 30 + 25 * 7 = 205 and ends at 225, so this label row at 229 and
@@ -477,9 +477,9 @@ public class DAEnetIP2Manager_ver_1_0 {
 			labTraps[i].setVisible(true);
 		}
 			
-		// The literal 8 matches the lengths of labChnN, tfLT, tfHT and combob. All four are filled
+		// TrapsParamsCount is the length of labChnN, tfLT, tfHT and combob. All four are filled
 		// in the same pass, so row i of each shares y = 30 + 25 * i.
-		for(int i=0;i<8;i++){
+		for(int i=0;i<TrapsParamsCount;i++){
 			//labels with numbers of channels
 			labChnN[i] = new JLabel();
 			labChnN[i].setBounds(labChnNX, labChnNY + (labChnNH+labChnND)*i, labChnNW, labChnNH);
